@@ -1,0 +1,43 @@
+package cric.statista.helper;
+
+public class Decoder {
+	public Decoder() {
+	}
+	/**
+	 * Replacements run in order, and replaceAll takes regex patterns. Since "&amp;" is handled
+	 * after "&lt;", "&amp;lt;" becomes "&lt;", not "<". Null input throws on trim().
+	 */
+	public static String decode(String inputString){
+		return inputString.trim().
+		replaceAll("&percnt;" , "%").
+				replaceAll("&lt;" , "<").
+				replaceAll("&gt;" , ">").
+				replaceAll("&amp;" , "&").
+				replaceAll("&apos;" , "'").
+				replaceAll("&quot;" , "\"").
+				replaceAll("&nbsp;" , " ").
+				replaceAll("&ndash; " , "-").
+				replaceAll("/amp/" , "&").
+				replaceAll("/amp/" , "&").
+				replaceAll("/q/" , "\"").
+				replaceAll("/USD/" , "$").
+				replaceAll("/GBP/;" , "\ufffd").
+				replaceAll("/JPY/" , "\ufffd").
+				replaceAll("/EUR/" , "\ufffd").
+				replaceAll("/b/" , "<br>").
+				replaceAll("/n1" , "<p>").
+				replaceAll("/n2" , "</p>").
+				replaceAll("/qa/" , "\">").
+				replaceAll("/as/" , "<a").
+				replaceAll("/ae/" , "</a>").
+				replaceAll("/li/" , "<li>").
+				replaceAll("/ol/" , "<ol>").
+				replaceAll("/ul/" , "<ul>").
+				replaceAll("/eul/" , "</ul").
+				replaceAll("/eol/" , "</ol>").
+				replaceAll("/eli/" , "</li>").
+				replaceAll("/n2" , "</p>").
+				replaceAll("/n2" , "</p>").
+				replaceAll("/n2" , "</p>");
+	}
+}
