@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ExpandableListView;
 
-import com.google.ads.R;
+import brideto.livecricketmatchest20psl.R;
 import com.startapp.android.publish.StartAppSDK;
 import com.startapp.android.publish.nativead.StartAppNativeAd;
 
@@ -34,7 +34,7 @@ public class LiveMatchesListActivity extends Activity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getWindow().setWindowAnimations(android.R.style.Animation_Toast);
-		setContentView(R.id.admob_layout_320_50_test);
+		setContentView(R.layout.live_matches_list_layout);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		listView = (ExpandableListView) findViewById(brideto.livecricketmatchest20psl.R.id.listView);
 		listView.setGroupIndicator(null);

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
 import com.google.ads.AdView;
-import com.google.ads.R;
+import brideto.livecricketmatchest20psl.R;
 
 import cric.statista.bean.MatchScorecardBean;
 import cric.statista.helper.ApplicationHelper;
@@ -57,7 +57,7 @@ public class MatchDetailActivity extends Activity{
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		getWindow().setWindowAnimations(android.R.style.Animation_Toast);
-		setContentView(R.id.admob_adView_320_50_test_2);
+		setContentView(R.layout.match_detail_layout);
 		// Keeps the screen on while this activity is in front.
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		

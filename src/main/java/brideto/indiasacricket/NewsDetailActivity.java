@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
 import com.google.ads.AdView;
-import com.google.ads.R;
+import brideto.livecricketmatchest20psl.R;
 
 import cric.statista.helper.ApplicationHelper;
 import cric.statista.parser.WebParser;
@@ -38,7 +38,7 @@ public class NewsDetailActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getWindow().setWindowAnimations(android.R.style.Animation_Toast);
-		setContentView(R.id.admob_adView_320_50_test_4);
+		setContentView(R.layout.news_detail);
 		myWebView = (WebView) findViewById(brideto.livecricketmatchest20psl.R.id.news_detail_webview);
 		myWebView.getSettings().setJavaScriptEnabled(true);
 		myWebView.setWebViewClient(new InsideWebViewClient());

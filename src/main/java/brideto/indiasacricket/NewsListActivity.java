@@ -52,7 +52,7 @@ public class NewsListActivity extends ListActivity {
 	}
 
 	private void generateList() {
-		NewsItemsListAdapter newsAdapter = new NewsItemsListAdapter(this, com.google.ads.R.id.admob_adView_320_50_test_3,
+		NewsItemsListAdapter newsAdapter = new NewsItemsListAdapter(this, R.layout.news_cell,
 				newsItemsList);
 		listTable.setAdapter(newsAdapter);
 	}

@@ -13,7 +13,7 @@ import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.ads.R;
+import brideto.livecricketmatchest20psl.R;
 
 import cric.statista.bean.LiveMatchInfoBean;
 import cric.statista.bean.SeriesMatchesBean;
@@ -62,7 +62,7 @@ public class LiveMatchesExpandableListAdapter extends BaseExpandableListAdapter 
 			boolean isLastChild, View convertView, ViewGroup parent) {
 		LiveMatchInfoBean children = (LiveMatchInfoBean) getChild(groupPosition, childPosition);
 		if (convertView == null) {
-			convertView = inflater.inflate(R.id.admob_adView_320_50_test_1, null);
+			convertView = inflater.inflate(R.layout.match_cell, null);
 		}
 		// The row's bean is stored as its tag on every bind, so a recycled view's click opens the
 		// match it now shows.
