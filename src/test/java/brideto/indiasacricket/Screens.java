@@ -1,0 +1,54 @@
+package brideto.indiasacricket;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app's screens as Android does, for the tests and the start.
+ */
+public class Screens {
+	/** Launches an activity as the launcher does: created, resumed and given window focus. */
+	public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
+	}
+
+	/** Waits for the fetch that window focus started, then runs its result on the main looper. */
+	public static void awaitFetch(Activity activity) throws Exception {
+		Field field = activity.getClass().getDeclaredField("fetcher");
+		field.setAccessible(true);
+		((AsyncTask<?, ?, ?>) field.get(activity)).get(30, TimeUnit.SECONDS);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper until the condition holds, for work that other threads post to it. */
+	public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/** Every view under root, in layout order, that holds a view with the given id. */
+	public static ArrayList<View> rowsWith(ViewGroup root, int id) {
+		ArrayList<View> rows = new ArrayList<View>();
+		for (int i = 0; i < root.getChildCount(); i++) {
+			if (root.getChildAt(i).findViewById(id) != null) {
+				rows.add(root.getChildAt(i));
+			}
+		}
+		return rows;
+	}
+}
