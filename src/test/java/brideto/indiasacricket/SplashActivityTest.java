@@ -1,0 +1,81 @@
+package brideto.indiasacricket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import cric.statista.bean.SeriesMatchesBean;
+import cric.statista.helper.DataHelper;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import site.SiteServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	private HttpServer site;
+
+	@After
+	public void stopSite() {
+		site.stop(0);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void loadsTheLiveMatchesAndOpensTheirList() throws Exception {
+		site = SiteServer.start(new File("stubs/site"));
+		SplashActivity splash = Screens.launch(SplashActivity.class, null);
+		Screens.awaitFetch(splash);
+
+		ArrayList<SeriesMatchesBean> series = (ArrayList<SeriesMatchesBean>) DataHelper.getLiveMatchesData();
+		assertEquals(2, series.size());
+		assertEquals("New Zealand tour of Pakistan, T20I Series", series.get(1).getTitle());
+		assertEquals("Pakistan", series.get(1).getMatchesList().get(0).getTeam1Name().trim());
+		assertEquals("India.jpg", DataHelper.getCountriesFlagsHashMap().get("India"));
+		assertEquals("NZ", DataHelper.getCountriesAbbrvHashMap().get("New Zealand"));
+		assertEquals(LiveMatchesListActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void withoutANetworkShowsTheAlertAndStartsNothing() throws Exception {
+		site = SiteServer.start(new File("stubs/site"));
+		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setActiveNetworkInfo(null);
+		assertAlertAndNothingStarted();
+	}
+
+	@Test
+	public void aPageWithNoSeriesShowsTheAlert() throws Exception {
+		File page = new File(folder.getRoot(), "ci/engine/match/index.html");
+		page.getParentFile().mkdirs();
+		Files.write(page.toPath(), "<html><body><p>No live matches</p></body></html>".getBytes("UTF-8"));
+		site = SiteServer.start(folder.getRoot());
+		assertAlertAndNothingStarted();
+	}
+
+	private void assertAlertAndNothingStarted() throws Exception {
+		SplashActivity splash = Screens.launch(SplashActivity.class, null);
+		Screens.awaitFetch(splash);
+		assertEquals("No Internet Connection or there is some problem with the network connectivity!",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertNull(shadowOf(splash).getNextStartedActivity());
+	}
+}
