@@ -20,7 +20,7 @@ public class Decoder {
 				replaceAll("/amp/" , "&").
 				replaceAll("/amp/" , "&").
 				replaceAll("/q/" , "\"").
-				replaceAll("/USD/" , "$").
+				replaceAll("/USD/" , "\\$").
 				replaceAll("/GBP/;" , "\ufffd").
 				replaceAll("/JPY/" , "\ufffd").
 				replaceAll("/EUR/" , "\ufffd").
