@@ -1,9 +1,6 @@
 package brideto.indiasacricket;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -31,11 +28,7 @@ public class AppStart {
 	public void start() throws Exception {
 		HttpServer site = SiteServer.start(new File("stubs/site"));
 		try {
-			SplashActivity splash = Screens.launch(SplashActivity.class, null);
-			Screens.awaitFetch(splash);
-			Intent intent = shadowOf(splash).getNextStartedActivity();
-			Activity list = Screens.launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-			Screens.awaitFetch(list);
+			Activity list = Screens.openLiveList();
 			ExpandableListView listView = (ExpandableListView) list.findViewById(R.id.listView);
 			ExpandableListAdapter adapter = listView.getExpandableListAdapter();
 			for (int group = 0; group < adapter.getGroupCount(); group++) {

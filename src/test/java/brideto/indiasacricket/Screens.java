@@ -25,6 +25,21 @@ public class Screens {
 		return Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
 	}
 
+	/** Launches, in the same way, the activity that the given one started last, with its intent, and waits for its fetch. */
+	public static Activity openStarted(Activity from) throws Exception {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		Activity started = launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+		awaitFetch(started);
+		return started;
+	}
+
+	/** Opens the app from the launcher to the live matches list, as a person does. */
+	public static LiveMatchesListActivity openLiveList() throws Exception {
+		SplashActivity splash = launch(SplashActivity.class, null);
+		awaitFetch(splash);
+		return (LiveMatchesListActivity) openStarted(splash);
+	}
+
 	/** Waits for the fetch that window focus started, then runs its result on the main looper. */
 	public static void awaitFetch(Activity activity) throws Exception {
 		Field field = activity.getClass().getDeclaredField("fetcher");
