@@ -19,37 +19,26 @@ import android.widget.TextView;
 import brideto.livecricketmatchest20psl.R;
 
 import com.google.ads.AdView;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
 import java.util.ArrayList;
 
-import site.SiteServer;
+import site.SiteRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailActivityTest {
-	private HttpServer site;
-
-	@Before
-	public void startSite() throws Exception {
-		site = SiteServer.start(new File("stubs/site"));
-	}
-
-	@After
-	public void stopSite() {
-		site.stop(0);
-	}
+	@Rule
+	public SiteRule site = new SiteRule();
 
 	/** Taps the given match row of the live list and opens the match it starts. */
-	private static Activity openMatch(int row) throws Exception {
+	private Activity openMatch(int row) throws Exception {
+		site.serveSamples();
 		LiveMatchesListActivity list = Screens.openLiveList();
 		Screens.rowsWith((ViewGroup) list.findViewById(R.id.listView), R.id.team1_title_view).get(row).performClick();
 		return Screens.openStarted(list);

@@ -19,33 +19,22 @@ import android.widget.TextView;
 import brideto.livecricketmatchest20psl.R;
 
 import com.google.ads.AdView;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
-import site.SiteServer;
+import site.SiteRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivitiesTest {
 	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private HttpServer site;
-
-	@After
-	public void stopSite() {
-		site.stop(0);
-	}
+	public SiteRule site = new SiteRule();
 
 	/** Opens the news list from the live list's News button, and taps its first story. */
 	private static NewsListActivity openNewsAndTapTheFirstStory() throws Exception {
@@ -62,7 +51,7 @@ public class NewsActivitiesTest {
 
 	@Test
 	public void listsTheStoriesWithTheirPictures() throws Exception {
-		site = SiteServer.start(new File("stubs/site"));
+		site.serveSamples();
 		NewsListActivity news = openNewsAndTapTheFirstStory();
 
 		final ArrayList<View> rows = Screens.rowsWith((ListView) news.findViewById(android.R.id.list), R.id.news_item_row);
@@ -92,7 +81,7 @@ public class NewsActivitiesTest {
 
 	@Test
 	public void showsTheTappedStory() throws Exception {
-		site = SiteServer.start(new File("stubs/site"));
+		site.serveSamples();
 		Activity story = Screens.openStarted(openNewsAndTapTheFirstStory());
 
 		WebView webView = (WebView) story.findViewById(R.id.news_detail_webview);
@@ -112,10 +101,7 @@ public class NewsActivitiesTest {
 
 	@Test
 	public void showsTheAlertsForAnEmptyNewsPageAndAStoryWithoutItsSection() throws Exception {
-		File page = new File(folder.getRoot(), "ci/content/story/news.html");
-		page.getParentFile().mkdirs();
-		Files.write(page.toPath(), "<html><body><p>No stories</p></body></html>".getBytes("UTF-8"));
-		site = SiteServer.start(folder.getRoot());
+		site.serve("ci/content/story/news.html", "<p>No stories</p>");
 		Screens.awaitFetch(Screens.launch(NewsListActivity.class, null));
 		assertEquals("No News found!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 

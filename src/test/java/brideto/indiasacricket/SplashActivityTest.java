@@ -7,41 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import com.sun.net.httpserver.HttpServer;
-
 import cric.statista.bean.SeriesMatchesBean;
 import cric.statista.helper.DataHelper;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
-import site.SiteServer;
+import site.SiteRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private HttpServer site;
-
-	@After
-	public void stopSite() {
-		site.stop(0);
-	}
+	public SiteRule site = new SiteRule();
 
 	@SuppressWarnings("unchecked")
 	@Test
 	public void loadsTheLiveMatchesAndOpensTheirList() throws Exception {
-		site = SiteServer.start(new File("stubs/site"));
+		site.serveSamples();
 		SplashActivity splash = Screens.launch(SplashActivity.class, null);
 		Screens.awaitFetch(splash);
 
@@ -56,7 +44,7 @@ public class SplashActivityTest {
 
 	@Test
 	public void withoutANetworkShowsTheAlertAndStartsNothing() throws Exception {
-		site = SiteServer.start(new File("stubs/site"));
+		site.serveSamples();
 		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(manager).setActiveNetworkInfo(null);
 		assertAlertAndNothingStarted();
@@ -64,10 +52,7 @@ public class SplashActivityTest {
 
 	@Test
 	public void aPageWithNoSeriesShowsTheAlert() throws Exception {
-		File page = new File(folder.getRoot(), "ci/engine/match/index.html");
-		page.getParentFile().mkdirs();
-		Files.write(page.toPath(), "<html><body><p>No live matches</p></body></html>".getBytes("UTF-8"));
-		site = SiteServer.start(folder.getRoot());
+		site.serve("ci/engine/match/index.html", "<p>No live matches</p>");
 		assertAlertAndNothingStarted();
 	}
 

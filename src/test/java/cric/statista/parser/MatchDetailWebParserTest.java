@@ -2,42 +2,22 @@ package cric.statista.parser;
 
 import static org.junit.Assert.assertEquals;
 
-import com.sun.net.httpserver.HttpServer;
-
 import cric.statista.bean.MatchScorecardBean;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
-
-import site.SiteServer;
+import site.SiteRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailWebParserTest {
 	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private HttpServer site;
+	public SiteRule site = new SiteRule();
 
-	@Before
-	public void startSite() throws Exception {
-		site = SiteServer.start(folder.getRoot());
-	}
-
-	@After
-	public void stopSite() {
-		site.stop(0);
-	}
-
-	private MatchScorecardBean parse(String body) throws Exception {
-		Files.write(new File(folder.getRoot(), "match.html").toPath(), ("<html><body>" + body + "</body></html>").getBytes("UTF-8"));
-		return new MatchDetailWebParser().parseMatchDetailHTMLPage("http://www.espncricinfo.com/match.html?view=scorecard");
+	private MatchScorecardBean parse(String page) throws Exception {
+		return new MatchDetailWebParser().parseMatchDetailHTMLPage(site.serve("match.html", page) + "?view=scorecard");
 	}
 
 	@Test

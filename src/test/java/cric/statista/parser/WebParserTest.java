@@ -4,47 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.sun.net.httpserver.HttpServer;
-
 import cric.statista.bean.LiveMatchInfoBean;
 import cric.statista.bean.NewsBean;
 import cric.statista.bean.SeriesMatchesBean;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
-import site.SiteServer;
+import site.SiteRule;
 
 public class WebParserTest {
 	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private HttpServer site;
-
-	@Before
-	public void startSite() throws Exception {
-		site = SiteServer.start(folder.getRoot());
-	}
-
-	@After
-	public void stopSite() {
-		site.stop(0);
-	}
-
-	private String serve(String body) throws Exception {
-		Files.write(new File(folder.getRoot(), "page.html").toPath(), ("<html><body>" + body + "</body></html>").getBytes("UTF-8"));
-		return "http://www.espncricinfo.com/page.html";
-	}
+	public SiteRule site = new SiteRule();
 
 	@Test
 	public void liveSeriesTitlesPairWithTheBlocksThatHoldMatches() throws Exception {
-		String url = serve("<div class=\"match-section-head\">First</div><div class=\"match-section-head\">Second</div>"
+		String url = site.serve("page.html", "<div class=\"match-section-head\">First</div><div class=\"match-section-head\">Second</div>"
 				+ "<section class=\"matches-day-block\"></section>"
 				+ "<section class=\"matches-day-block\"><section class=\"default-match-block\">"
 				+ "<div class=\"innings-info-1\">India <span class=\"bold\">245/6</span></div>"
@@ -61,7 +38,7 @@ public class WebParserTest {
 
 	@Test
 	public void newsStoriesTakeAuthorsByPositionHostsAndBriefsWithoutTheDate() throws Exception {
-		String url = serve("<div class=\"author\">Ann</div><div class=\"author\">Bob</div>"
+		String url = site.serve("page.html", "<div class=\"author\">Ann</div><div class=\"author\">Bob</div>"
 				+ "<div class=\"story-body\"><p class=\"match-title\">A v B</p></div>"
 				+ "<div class=\"story-body\">"
 				+ "<div class=\"story-imgwrap\"><figure class=\"story-img\"><img src=\"db/1.jpg\"></figure></div>"
@@ -81,11 +58,11 @@ public class WebParserTest {
 
 	@Test
 	public void aNewsStoryKeepsItsMarkupWithoutSpacersOrShares() throws Exception {
-		String html = new WebParser().parseNewsDetailPage(serve(
+		String html = new WebParser().parseNewsDetailPage(site.serve("page.html",
 				"<section class=\"story-content-main\"><p>Story</p><b>&nbsp;</b><span>shares</span></section>"));
 		assertTrue(html.contains("<p>Story</p>"));
 		assertFalse(html.contains("<b>"));
 		assertFalse(html.contains("shares"));
-		assertEquals("", new WebParser().parseNewsDetailPage(serve("<p>No story here</p>")));
+		assertEquals("", new WebParser().parseNewsDetailPage(site.serve("page.html", "<p>No story here</p>")));
 	}
 }
