@@ -14,17 +14,14 @@ public class StartAppNativeAd extends Ad {
 		super(context);
 	}
 
-	public boolean loadAd() {
-		return false;
+	public void loadAd() {
 	}
 
-	public boolean loadAd(NativeAdPreferences preferences, AdEventListener listener) {
+	public void loadAd(NativeAdPreferences preferences, AdEventListener listener) {
 		listener.onFailedToReceiveAd(this);
-		return false;
 	}
 
-	public boolean show() {
-		return false;
+	public void show() {
 	}
 
 	public ArrayList<NativeAdDetails> getNativeAds() {
