@@ -58,7 +58,7 @@ public class NewsActivitiesTest {
 		assertEquals(3, rows.size());
 		View first = rows.get(0);
 		assertEquals("India v Australia, 1st ODI", text(first, R.id.match_title));
-		assertEquals("Smith steers Australia home in Sydney", text(first, R.id.story_title));
+		assertEquals("Smith & Starc steer Australia home", text(first, R.id.story_title));
 		assertEquals(" An unbeaten 89 took the hosts past India's 245 with 16 balls to spare.", text(first, R.id.story_brief));
 		assertEquals("Sam Fielder", text(first, R.id.author));
 		assertEquals("Dec 14, 2026", text(first, R.id.pub_date_view));
@@ -71,7 +71,7 @@ public class NewsActivitiesTest {
 
 		Intent story = shadowOf(news).getNextStartedActivity();
 		assertEquals(NewsDetailActivity.class.getName(), story.getComponent().getClassName());
-		assertEquals("Smith steers Australia home in Sydney", story.getStringExtra("story_title"));
+		assertEquals("Smith & Starc steer Australia home", story.getStringExtra("story_title"));
 		assertEquals("India v Australia, 1st ODI", story.getStringExtra("match_title"));
 		assertEquals("Sam Fielder", story.getStringExtra("author"));
 		assertEquals("Dec 14, 2026", story.getStringExtra("pub_date"));
@@ -86,7 +86,7 @@ public class NewsActivitiesTest {
 
 		WebView webView = (WebView) story.findViewById(R.id.news_detail_webview);
 		String page = shadowOf(webView).getLastLoadData().data;
-		assertTrue(page.contains(">Smith steers Australia home in Sydney<"));
+		assertTrue(page.contains(">Smith &amp; Starc steer Australia home<"));
 		assertTrue(page.contains(">Sam Fielder<"));
 		assertTrue(page.contains(">Dec 14, 2026<"));
 		assertTrue(page.contains(">India v Australia, 1st ODI<"));
