@@ -21,9 +21,9 @@ public class Decoder {
 				replaceAll("/amp/" , "&").
 				replaceAll("/q/" , "\"").
 				replaceAll("/USD/" , "\\$").
-				replaceAll("/GBP/;" , "\ufffd").
-				replaceAll("/JPY/" , "\ufffd").
-				replaceAll("/EUR/" , "\ufffd").
+				replaceAll("/GBP/" , "\u00a3").
+				replaceAll("/JPY/" , "\u00a5").
+				replaceAll("/EUR/" , "\u20ac").
 				replaceAll("/b/" , "<br>").
 				replaceAll("/n1" , "<p>").
 				replaceAll("/n2" , "</p>").
@@ -33,7 +33,7 @@ public class Decoder {
 				replaceAll("/li/" , "<li>").
 				replaceAll("/ol/" , "<ol>").
 				replaceAll("/ul/" , "<ul>").
-				replaceAll("/eul/" , "</ul").
+				replaceAll("/eul/" , "</ul>").
 				replaceAll("/eol/" , "</ol>").
 				replaceAll("/eli/" , "</li>").
 				replaceAll("/n2" , "</p>").

@@ -11,4 +11,10 @@ public class DecoderTest {
 		assertEquals("&lt;", Decoder.decode("&amp;lt;"));
 		assertEquals("<p>a<br>b</p>", Decoder.decode("/n1a/b/b/n2"));
 	}
+
+	@Test
+	public void decodesCurrencyCodesAndClosesLists() {
+		assertEquals("\u00a35 \u00a56 \u20ac7", Decoder.decode("/GBP/5 /JPY/6 /EUR/7"));
+		assertEquals("<ul><li>a</li></ul>b", Decoder.decode("/ul//li/a/eli//eul/b"));
+	}
 }
