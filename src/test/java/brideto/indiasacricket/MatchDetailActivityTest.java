@@ -99,7 +99,17 @@ public class MatchDetailActivityTest {
 	public void withoutANetworkShowsTheAlert() throws Exception {
 		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(manager).setActiveNetworkInfo(null);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchDetailActivity.class).putExtra("match_detail_url", "ci/engine/match/1001.html");
+		assertAlertFor("ci/engine/match/1001.html");
+	}
+
+	@Test
+	public void aMatchPageThatFailsToLoadShowsTheAlert() throws Exception {
+		site.serveSamples();
+		assertAlertFor("ci/engine/match/9999.html");
+	}
+
+	private static void assertAlertFor(String matchDetailURL) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchDetailActivity.class).putExtra("match_detail_url", matchDetailURL);
 		Screens.awaitFetch(Screens.launch(MatchDetailActivity.class, intent));
 		assertEquals("Match Detail not available! Check your network connectivity.",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

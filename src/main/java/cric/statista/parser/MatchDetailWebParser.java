@@ -30,8 +30,8 @@ public class MatchDetailWebParser {
 
     /**
      * Fetches and parses the page at matchDetailURL. Any exception, from the network or from
-     * parsing, is caught and printed. The bean then comes back with only the fields set before the
-     * exception.
+     * parsing, is thrown on to the caller as a RuntimeException, so a failed fetch never comes back
+     * as a bean.
      */
     public MatchScorecardBean parseMatchDetailHTMLPage(String matchDetailURL) {
         try {
@@ -237,7 +237,7 @@ public class MatchDetailWebParser {
                                     }
                                 }
                             }
-                            if (dismissalInfo != "") {
+                            if (!dismissalInfo.equals("")) {
                                 trElementData.add(dismissalInfo);
                             }
 
@@ -278,7 +278,7 @@ public class MatchDetailWebParser {
                         .setBowlingInningsTablesData(bowlingInningsTablesData);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return this.matchScorecardBean;
