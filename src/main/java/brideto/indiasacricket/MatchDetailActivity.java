@@ -566,4 +566,15 @@ public class MatchDetailActivity extends Activity{
 			fetcher.execute();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		// A fetch still loading is cancelled, so its result never reaches this destroyed screen, and
+		// its loading dialog is closed with the screen rather than leaked.
+		if(fetcher!=null){
+			fetcher.cancel(true);
+			fetcher.dialog.dismiss();
+		}
+		super.onDestroy();
+	}
 }

@@ -66,6 +66,17 @@ public class NewsListActivity extends ListActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A fetch still loading is cancelled, so its result never reaches this destroyed screen, and
+		// its loading dialog is closed with the screen rather than leaked.
+		if (fetcher != null) {
+			fetcher.cancel(true);
+			fetcher.dialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	private class DataFetcher extends AsyncTask<Void, Void, Void> {
 		private ProgressDialog dialog = null;
 		private boolean error = false;

@@ -1,6 +1,7 @@
 package brideto.indiasacricket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,5 +85,10 @@ public class LiveMatchesListActivityTest {
 
 		activity.findViewById(R.id.news_button).performClick();
 		assertEquals(NewsListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void closesTheLoadingDialogWhenDestroyedWhileLoading() {
+		assertFalse(Screens.destroyWhileLoading(LiveMatchesListActivity.class).isShowing());
 	}
 }

@@ -1,6 +1,7 @@
 package brideto.indiasacricket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +107,11 @@ public class MatchDetailActivityTest {
 	public void aMatchPageThatFailsToLoadShowsTheAlert() throws Exception {
 		site.serveSamples();
 		assertAlertFor("ci/engine/match/9999.html");
+	}
+
+	@Test
+	public void closesTheLoadingDialogWhenDestroyedWhileLoading() {
+		assertFalse(Screens.destroyWhileLoading(MatchDetailActivity.class).isShowing());
 	}
 
 	private static void assertAlertFor(String matchDetailURL) throws Exception {

@@ -110,4 +110,10 @@ public class NewsActivitiesTest {
 		Screens.awaitFetch(Screens.launch(NewsDetailActivity.class, intent));
 		assertEquals("News detail not found!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
+
+	@Test
+	public void closesTheLoadingDialogsWhenDestroyedWhileLoading() {
+		assertFalse(Screens.destroyWhileLoading(NewsListActivity.class).isShowing());
+		assertFalse(Screens.destroyWhileLoading(NewsDetailActivity.class).isShowing());
+	}
 }

@@ -3,6 +3,7 @@ package brideto.indiasacricket;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -10,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -23,6 +26,13 @@ public class Screens {
 	/** Launches an activity as the launcher does: created, resumed and given window focus. */
 	public static <T extends Activity> T launch(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
+	}
+
+	/** Launches an activity whose fetch never ends, destroys it while it loads, as a rotation does, and returns its loading dialog. */
+	public static Dialog destroyWhileLoading(Class<? extends Activity> type) {
+		ShadowPausedAsyncTask.overrideExecutor(task -> {});
+		Robolectric.buildActivity(type).setup().windowFocusChanged(true).pause().stop().destroy();
+		return ShadowDialog.getLatestDialog();
 	}
 
 	/** Launches, in the same way, the activity that the given one started last, with its intent, and waits for its fetch. */
