@@ -30,6 +30,7 @@ import cric.statista.helper.Decoder;
 import cric.statista.parser.MatchDetailWebParser;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -179,8 +180,11 @@ public class MatchDetailActivity extends Activity{
 			team1Abbrv = countriesAbbrvHashMap.get(teamName1Decoded);
 			try{
 				String team1Flag = countriesFlagsHashMap.get(teamName1Decoded);
-				if(team1Flag!=null && team1Flag!="null")
-					team1Drawable = Drawable.createFromStream(getAssets().open(team1Flag), null);
+				if(team1Flag!=null && team1Flag!="null"){
+					InputStream team1FlagStream = getAssets().open(team1Flag);
+					team1Drawable = Drawable.createFromStream(team1FlagStream, null);
+					team1FlagStream.close();
+				}
 			}catch(IOException ie){
 				ie.printStackTrace();
 			}
@@ -194,8 +198,11 @@ public class MatchDetailActivity extends Activity{
 			Drawable team2Drawable=null;
 			try{
 				String team2Flag = countriesFlagsHashMap.get(teamName2Decoded);
-				if(team2Flag!=null && team2Flag!="null")
-					team2Drawable = Drawable.createFromStream(getAssets().open(team2Flag), null);
+				if(team2Flag!=null && team2Flag!="null"){
+					InputStream team2FlagStream = getAssets().open(team2Flag);
+					team2Drawable = Drawable.createFromStream(team2FlagStream, null);
+					team2FlagStream.close();
+				}
 			}catch(IOException ie){
 				ie.printStackTrace();
 			}

@@ -22,6 +22,7 @@ import cric.statista.helper.DataHelper;
 import brideto.indiasacricket.MatchDetailActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -80,7 +81,9 @@ public class LiveMatchesExpandableListAdapter extends BaseExpandableListAdapter 
 			String l=countriesFlagsHashMap.get(team1Name);
 			
 			if(l!=null && l!="null") {
-				d = Drawable.createFromStream(activity.getAssets().open(l), null);
+				InputStream flagStream = activity.getAssets().open(l);
+				d = Drawable.createFromStream(flagStream, null);
+				flagStream.close();
 				}
 			}
 		} catch (IOException e1) {
@@ -98,7 +101,9 @@ public class LiveMatchesExpandableListAdapter extends BaseExpandableListAdapter 
 			String l=countriesFlagsHashMap.get(team2Name);
 			
 			if(l!=null && l!="null") {
-				d2 = Drawable.createFromStream(activity.getAssets().open(l), null);
+				InputStream flagStream = activity.getAssets().open(l);
+				d2 = Drawable.createFromStream(flagStream, null);
+				flagStream.close();
 				}
 			}
 		} catch (IOException e1) {

@@ -108,7 +108,7 @@ public class WebParser {
                                 // Scores are set only when a team name was found.
                                 if (innnigsInfo1TextNodes.size() > 0) {
                                     String team1Name = innnigsInfo1TextNodes
-                                            .get(0).toString();
+                                            .get(0).text();
                                     matchInfoBean.setTeam1Name(team1Name);
 
                                     Elements scoresElements = inningsInfo1Element
@@ -127,7 +127,7 @@ public class WebParser {
                                         .textNodes();
                                 if (innnigsInfo2TextNodes.size() > 0) {
                                     String team2Name = innnigsInfo2TextNodes
-                                            .get(0).toString();
+                                            .get(0).text();
                                     matchInfoBean.setTeam2Name(team2Name);
 
                                     Elements scoresElements = inningsInfo2Element
@@ -267,7 +267,7 @@ public class WebParser {
                         String storyBriefText = storyBriefElement.text();
                         if (!storyDateText.equalsIgnoreCase("")
                                 && storyBriefText.contains(storyDateText)) {
-                            storyBriefText = storyBriefText.replaceAll(
+                            storyBriefText = storyBriefText.replace(
                                     storyDateText, "");
                         }
                         newsBean.setStoryBrief(storyBriefText);
