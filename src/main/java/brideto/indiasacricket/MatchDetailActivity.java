@@ -45,7 +45,7 @@ public class MatchDetailActivity extends Activity{
 	private DataFetcher fetcher;
 	
 	private ImageView team1ImageView,team2ImageView;
-	private TextView tobBarTitleViewTeam1;
+	private TextView topBarTitleViewTeam1;
 	private TextView topBarTitleViewTeam2;
 	private TextView topBarTitleViewVs;
 	
@@ -66,7 +66,7 @@ public class MatchDetailActivity extends Activity{
 		team1ImageView=(ImageView) findViewById(brideto.livecricketmatchest20psl.R.id.team1_image_view);
 		team2ImageView=(ImageView) findViewById(brideto.livecricketmatchest20psl.R.id.team2_image_view);
 		
-		tobBarTitleViewTeam1=(TextView) findViewById(brideto.livecricketmatchest20psl.R.id.match_detail_title1);
+		topBarTitleViewTeam1=(TextView) findViewById(brideto.livecricketmatchest20psl.R.id.match_detail_title1);
 		topBarTitleViewVs=(TextView) findViewById(brideto.livecricketmatchest20psl.R.id.match_detail_title2);
 		topBarTitleViewTeam2=(TextView) findViewById(brideto.livecricketmatchest20psl.R.id.match_detail_title3);
 		
@@ -211,7 +211,7 @@ public class MatchDetailActivity extends Activity{
 		}
 		//top bar title
 		if(team1Abbrv!=null && team1Abbrv!="" && team2Abbrv!=null && team2Abbrv!=""){
-			tobBarTitleViewTeam1.setText(team1Abbrv);
+			topBarTitleViewTeam1.setText(team1Abbrv);
 			topBarTitleViewVs.setText(" vs ");
 			topBarTitleViewTeam2.setText(team2Abbrv);
 		}else if(!teamName1Decoded.equalsIgnoreCase("")||!teamName2Decoded.equalsIgnoreCase("")){
@@ -227,14 +227,14 @@ public class MatchDetailActivity extends Activity{
 			}else{
 				team2Title = teamName2Decoded;
 			}
-			tobBarTitleViewTeam1.setText(team1Title);
+			topBarTitleViewTeam1.setText(team1Title);
 			topBarTitleViewVs.setText(" vs ");
 			topBarTitleViewTeam2.setText(team2Title);
 		}
 
 		//set scores of both teams
-		ArrayList<String> team1ScoresData = matchScorecardData.getTeam1Socres();		//scores of both teams
-		ArrayList<String> team2ScoresData = matchScorecardData.getTeam2Socres();
+		ArrayList<String> team1ScoresData = matchScorecardData.getTeam1Scores();		//scores of both teams
+		ArrayList<String> team2ScoresData = matchScorecardData.getTeam2Scores();
 		String team1ScoresText = "";
 		String team2ScoresText = "";
 		if(team1ScoresData!=null && team1ScoresData.size()>0){

@@ -3,16 +3,16 @@ package cric.statista.bean;
 import java.util.ArrayList;
 
 /**
- * Parsed scorecard holder. Strings default to "" and lists to empty, except getTeam1Socres, which
- * returns null until setTeam1Socres is called.
+ * Parsed scorecard holder. Strings default to "" and lists to empty, except getTeam1Scores, which
+ * returns null until setTeam1Scores is called.
  */
 public class MatchScorecardBean {
 	private String team1Name="";
 	private String team2Name="";
 	private String inningsReq="";
 	private String seriesVenueInfo="";
-	private ArrayList<String> team1Socres;
-	private ArrayList<String> team2Socres=new ArrayList<String>();
+	private ArrayList<String> team1Scores;
+	private ArrayList<String> team2Scores=new ArrayList<String>();
 	/**
 	 * Three nested levels of string lists. Setters keep the given list itself, and getters return
 	 * the live list, so any caller's changes show through every holder.
@@ -28,7 +28,7 @@ public class MatchScorecardBean {
 		this.team2Name = "";
 		this.inningsReq = "";
 		this.seriesVenueInfo = "";
-		this.team2Socres = new ArrayList<String>();
+		this.team2Scores = new ArrayList<String>();
 		this.battingInningsTablesData = new ArrayList<ArrayList<ArrayList<String>>>();
 		this.bowlingInningsTablesData = new ArrayList<ArrayList<ArrayList<String>>>();	
 		this.teamsSquads = new ArrayList<ArrayList<ArrayList<String>>>();
@@ -76,17 +76,17 @@ public class MatchScorecardBean {
 	public void setTeam2Name(String team2Name) {
 		this.team2Name = team2Name;
 	}
-	public ArrayList<String> getTeam1Socres() {
-		return team1Socres;
+	public ArrayList<String> getTeam1Scores() {
+		return team1Scores;
 	}
-	public void setTeam1Socres(ArrayList<String> team1Socres) {
-		this.team1Socres = team1Socres;
+	public void setTeam1Scores(ArrayList<String> team1Scores) {
+		this.team1Scores = team1Scores;
 	}
-	public ArrayList<String> getTeam2Socres() {
-		return team2Socres;
+	public ArrayList<String> getTeam2Scores() {
+		return team2Scores;
 	}
-	public void setTeam2Socres(ArrayList<String> team2Socres) {
-		this.team2Socres = team2Socres;
+	public void setTeam2Scores(ArrayList<String> team2Scores) {
+		this.team2Scores = team2Scores;
 	}
 
 	public ArrayList<ArrayList<ArrayList<String>>> getTeamsSquads() {

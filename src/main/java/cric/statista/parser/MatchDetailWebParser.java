@@ -71,7 +71,7 @@ public class MatchDetailWebParser {
                             team1ScoresList.add(team1Scores);
                         }
                     }
-                    this.matchScorecardBean.setTeam1Socres(team1ScoresList);
+                    this.matchScorecardBean.setTeam1Scores(team1ScoresList);
 
                     Element team2NameElement = team2NameElements.first();
                     List<TextNode> team2NameTextNodes = team2NameElement
@@ -93,7 +93,7 @@ public class MatchDetailWebParser {
                             team2ScoresList.add(team2Scores);
                         }
                     }
-                    this.matchScorecardBean.setTeam2Socres(team2ScoresList);
+                    this.matchScorecardBean.setTeam2Scores(team2ScoresList);
                 } else {
                     // Both names come from one string, e.g. "India v Australia" splits into
                     // "India" and "Australia". Any other piece count, including a title without "

@@ -103,11 +103,11 @@ public class WebParser {
                                         .first();
                                 // Only direct text nodes are read, so the first one is the team
                                 // name without the score held in span.bold.
-                                List<TextNode> innnigsInfo1TextNodes = inningsInfo1Element
+                                List<TextNode> inningsInfo1TextNodes = inningsInfo1Element
                                         .textNodes();
                                 // Scores are set only when a team name was found.
-                                if (innnigsInfo1TextNodes.size() > 0) {
-                                    String team1Name = innnigsInfo1TextNodes
+                                if (inningsInfo1TextNodes.size() > 0) {
+                                    String team1Name = inningsInfo1TextNodes
                                             .get(0).text();
                                     matchInfoBean.setTeam1Name(team1Name);
 
@@ -123,10 +123,10 @@ public class WebParser {
                             if (inningsInfo2Elements.size() > 0) {
                                 Element inningsInfo2Element = inningsInfo2Elements
                                         .first();
-                                List<TextNode> innnigsInfo2TextNodes = inningsInfo2Element
+                                List<TextNode> inningsInfo2TextNodes = inningsInfo2Element
                                         .textNodes();
-                                if (innnigsInfo2TextNodes.size() > 0) {
-                                    String team2Name = innnigsInfo2TextNodes
+                                if (inningsInfo2TextNodes.size() > 0) {
+                                    String team2Name = inningsInfo2TextNodes
                                             .get(0).text();
                                     matchInfoBean.setTeam2Name(team2Name);
 
