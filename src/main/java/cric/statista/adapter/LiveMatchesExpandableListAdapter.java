@@ -61,57 +61,57 @@ public class LiveMatchesExpandableListAdapter extends BaseExpandableListAdapter 
 	@Override
 	public View getChildView(int groupPosition, int childPosition,
 			boolean isLastChild, View convertView, ViewGroup parent) {
-		LiveMatchInfoBean children = (LiveMatchInfoBean) getChild(groupPosition, childPosition);
+		LiveMatchInfoBean child = (LiveMatchInfoBean) getChild(groupPosition, childPosition);
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.match_cell, null);
 		}
 		// The row's bean is stored as its tag on every bind, so a recycled view's click opens the
 		// match it now shows.
-		convertView.setTag(children);
+		convertView.setTag(child);
 		
-		String team1Name = children.getTeam1Name().trim();
-		String team2Name = children.getTeam2Name().trim();
-		String matchStatus = children.getMatchStatus();
-		Drawable d = null;
-		Drawable d2 = null;
+		String team1Name = child.getTeam1Name().trim();
+		String team2Name = child.getTeam2Name().trim();
+		String matchStatus = child.getMatchStatus();
+		Drawable team1Flag = null;
+		Drawable team2Flag = null;
 		// Map values are asset paths opened through AssetManager. With no entry or a failed open,
-		// d stays null and the placeholder flag is used.
+		// the drawable stays null and the placeholder flag is used.
 		try {
 			if(team1Name!=null && team1Name!="") {
-			String l=countriesFlagsHashMap.get(team1Name);
+			String flagFile=countriesFlagsHashMap.get(team1Name);
 			
-			if(l!=null && l!="null") {
-				InputStream flagStream = activity.getAssets().open(l);
-				d = Drawable.createFromStream(flagStream, null);
+			if(flagFile!=null && flagFile!="null") {
+				InputStream flagStream = activity.getAssets().open(flagFile);
+				team1Flag = Drawable.createFromStream(flagStream, null);
 				flagStream.close();
 				}
 			}
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
-		if(d!=null){
+		if(team1Flag!=null){
 			ImageView t1FlagIcon=(ImageView)convertView.findViewById(brideto.livecricketmatchest20psl.R.id.team1_flag_icon);
-			t1FlagIcon.setImageDrawable(d);
+			t1FlagIcon.setImageDrawable(team1Flag);
 		}else{
 			ImageView t1FlagIcon=(ImageView)convertView.findViewById(brideto.livecricketmatchest20psl.R.id.team1_flag_icon);
 			t1FlagIcon.setImageResource(brideto.livecricketmatchest20psl.R.drawable.flag_icon);
 		}
 		try {
 			if(team2Name!=null && team2Name!="") {
-			String l=countriesFlagsHashMap.get(team2Name);
+			String flagFile=countriesFlagsHashMap.get(team2Name);
 			
-			if(l!=null && l!="null") {
-				InputStream flagStream = activity.getAssets().open(l);
-				d2 = Drawable.createFromStream(flagStream, null);
+			if(flagFile!=null && flagFile!="null") {
+				InputStream flagStream = activity.getAssets().open(flagFile);
+				team2Flag = Drawable.createFromStream(flagStream, null);
 				flagStream.close();
 				}
 			}
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
-		if(d2!=null){
+		if(team2Flag!=null){
 			ImageView t2FlagIcon=(ImageView)convertView.findViewById(brideto.livecricketmatchest20psl.R.id.team2_flag_icon);
-			t2FlagIcon.setImageDrawable(d2);
+			t2FlagIcon.setImageDrawable(team2Flag);
 		}else{
 			ImageView t2FlagIcon=(ImageView)convertView.findViewById(brideto.livecricketmatchest20psl.R.id.team2_flag_icon);
 			t2FlagIcon.setImageResource(brideto.livecricketmatchest20psl.R.drawable.flag_icon);
@@ -119,54 +119,54 @@ public class LiveMatchesExpandableListAdapter extends BaseExpandableListAdapter 
 		// Names are cut to 120 px as measured by a default Paint, not the TextView's paint. Each
 		// pass drops two characters, then "..." is added outside the limit. For example, a name
 		// measuring 130 px is shortened until it measures 120 or less.
-		Paint t=new Paint();
-		float	l =t.measureText(team1Name);
+		Paint paint=new Paint();
+		float	width =paint.measureText(team1Name);
 		int max=120;
-		if(l>max){
-			while(l>max) {
+		if(width>max){
+			while(width>max) {
 				team1Name=	team1Name.substring(0 , team1Name.length()-2);
-				l =t.measureText(team1Name);
+				width =paint.measureText(team1Name);
 			}
 			team1Name=team1Name+"...";
 		}
-		 l =t.measureText(team2Name);
-		if(l>max){
-			while(l>max) {
+		 width =paint.measureText(team2Name);
+		if(width>max){
+			while(width>max) {
 				team2Name=	team2Name.substring(0 , team2Name.length()-2);
-				l =t.measureText(team2Name);
+				width =paint.measureText(team2Name);
 			}
 			team2Name=team2Name+"...";
 		}
 		
 		// Scores are appended after truncation, so they are never cut.
-		if(children.getTeam1Scores()!=null && children.getTeam1Scores()!="")
-			team1Name=team1Name+" "+children.getTeam1Scores();
-		if(children.getTeam2Scores()!=null && children.getTeam2Scores()!="")
-			team2Name=	team2Name+" "+children.getTeam2Scores();
+		if(child.getTeam1Scores()!=null && child.getTeam1Scores()!="")
+			team1Name=team1Name+" "+child.getTeam1Scores();
+		if(child.getTeam2Scores()!=null && child.getTeam2Scores()!="")
+			team2Name=	team2Name+" "+child.getTeam2Scores();
 		
-		TextView newsTitleView = (TextView) convertView.findViewById(brideto.livecricketmatchest20psl.R.id.team1_title_view);
-		newsTitleView.setText(team1Name);
-		newsTitleView = (TextView) convertView.findViewById(brideto.livecricketmatchest20psl.R.id.team2_title_view);
-		newsTitleView.setText(team2Name);
+		TextView textView = (TextView) convertView.findViewById(brideto.livecricketmatchest20psl.R.id.team1_title_view);
+		textView.setText(team1Name);
+		textView = (TextView) convertView.findViewById(brideto.livecricketmatchest20psl.R.id.team2_title_view);
+		textView.setText(team2Name);
 		// An empty status shows the match number instead, untruncated. Any other status is capped
 		// at 600 px in the same way as the names.
 		if(matchStatus.equalsIgnoreCase("")){
-			matchStatus=children.getMatchNo();
-			newsTitleView = (TextView) convertView.findViewById(brideto.livecricketmatchest20psl.R.id.match_status_view);
-			newsTitleView.setText(matchStatus);
+			matchStatus=child.getMatchNo();
+			textView = (TextView) convertView.findViewById(brideto.livecricketmatchest20psl.R.id.match_status_view);
+			textView.setText(matchStatus);
 		}else{
-			l =t.measureText(matchStatus);
+			width =paint.measureText(matchStatus);
 			max=600;
-			if(l>max){
-				while(l>max) {
+			if(width>max){
+				while(width>max) {
 					matchStatus=	matchStatus.substring(0 , matchStatus.length()-2);
-					l =t.measureText(matchStatus);
+					width =paint.measureText(matchStatus);
 				}
 				matchStatus=matchStatus+"...";
 			}
 				
-			newsTitleView = (TextView) convertView.findViewById(brideto.livecricketmatchest20psl.R.id.match_status_view);
-			newsTitleView.setText(matchStatus);
+			textView = (TextView) convertView.findViewById(brideto.livecricketmatchest20psl.R.id.match_status_view);
+			textView.setText(matchStatus);
 		
 			}
 		// Reads the bean from the tag and passes its match detail URL as "match_detail_url".
@@ -178,9 +178,9 @@ public class LiveMatchesExpandableListAdapter extends BaseExpandableListAdapter 
 			public void onClick(View v) {
 	
 
-			LiveMatchInfoBean	singleNewsListItemBean =(LiveMatchInfoBean) v.getTag();
+			LiveMatchInfoBean	matchInfoBean =(LiveMatchInfoBean) v.getTag();
 				Intent myIntent = new Intent(activity, MatchDetailActivity.class);
-				myIntent.putExtra("match_detail_url", singleNewsListItemBean.getMatchDetailURL());
+				myIntent.putExtra("match_detail_url", matchInfoBean.getMatchDetailURL());
 				myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				activity.startActivity(myIntent);
 				}
@@ -234,10 +234,10 @@ public class LiveMatchesExpandableListAdapter extends BaseExpandableListAdapter 
 		
 		// The checked state mirrors isExpanded and is reset on every bind, because header views
 		// are recycled.
-		CheckedTextView newsTitleView = (CheckedTextView) convertView.findViewById(brideto.livecricketmatchest20psl.R.id.series_title);
-		newsTitleView.setText(group.getTitle());
+		CheckedTextView seriesTitleView = (CheckedTextView) convertView.findViewById(brideto.livecricketmatchest20psl.R.id.series_title);
+		seriesTitleView.setText(group.getTitle());
 
-		((CheckedTextView) convertView.findViewById(brideto.livecricketmatchest20psl.R.id.series_title)).setChecked(isExpanded);
+		seriesTitleView.setChecked(isExpanded);
 	
 		return convertView;
 	}
