@@ -36,10 +36,10 @@ public class LiveMatchesListActivity extends Activity{
 		getWindow().setWindowAnimations(android.R.style.Animation_Toast);
 		setContentView(R.layout.live_matches_list_layout);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		listView = (ExpandableListView) findViewById(brideto.livecricketmatchest20psl.R.id.listView);
+		listView = (ExpandableListView) findViewById(R.id.listView);
 		listView.setGroupIndicator(null);
 
-		Button newsButton=(Button)findViewById(brideto.livecricketmatchest20psl.R.id.news_button);
+		Button newsButton=(Button)findViewById(R.id.news_button);
 		newsButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent(LiveMatchesListActivity.this, NewsListActivity.class);
@@ -51,7 +51,7 @@ public class LiveMatchesListActivity extends Activity{
 
 		// The SDK is initialized with IDs from string resources before the native ad is loaded and
 		// shown.
-		StartAppSDK.init(this, getResources().getString(brideto.livecricketmatchest20psl.R.string.startapp_account_id), getResources().getString(brideto.livecricketmatchest20psl.R.string.startapp_app_id), true);
+		StartAppSDK.init(this, getResources().getString(R.string.startapp_account_id), getResources().getString(R.string.startapp_app_id), true);
 		startAppNativeAd.loadAd();
 		startAppNativeAd.show();
 

@@ -62,19 +62,19 @@ public class MatchDetailActivity extends Activity{
 		// Keeps the screen on while this activity is in front.
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		
-		matchCardLayout=(LinearLayout) findViewById(brideto.livecricketmatchest20psl.R.id.match_card_linear_layout);
-		team1ImageView=(ImageView) findViewById(brideto.livecricketmatchest20psl.R.id.team1_image_view);
-		team2ImageView=(ImageView) findViewById(brideto.livecricketmatchest20psl.R.id.team2_image_view);
+		matchCardLayout=(LinearLayout) findViewById(R.id.match_card_linear_layout);
+		team1ImageView=(ImageView) findViewById(R.id.team1_image_view);
+		team2ImageView=(ImageView) findViewById(R.id.team2_image_view);
 		
-		topBarTitleViewTeam1=(TextView) findViewById(brideto.livecricketmatchest20psl.R.id.match_detail_title1);
-		topBarTitleViewVs=(TextView) findViewById(brideto.livecricketmatchest20psl.R.id.match_detail_title2);
-		topBarTitleViewTeam2=(TextView) findViewById(brideto.livecricketmatchest20psl.R.id.match_detail_title3);
+		topBarTitleViewTeam1=(TextView) findViewById(R.id.match_detail_title1);
+		topBarTitleViewVs=(TextView) findViewById(R.id.match_detail_title2);
+		topBarTitleViewTeam2=(TextView) findViewById(R.id.match_detail_title3);
 		
-		team1NameView=(TextView) findViewById(brideto.livecricketmatchest20psl.R.id.team1_title_value);
-		team2NameView=(TextView) findViewById(brideto.livecricketmatchest20psl.R.id.team2_title_value);
-		team1ScoresView=(TextView) findViewById(brideto.livecricketmatchest20psl.R.id.team1_scores_value);
-		team2ScoresView=(TextView) findViewById(brideto.livecricketmatchest20psl.R.id.team2_scores_value);		 
-		matchStatusView=(TextView) findViewById(brideto.livecricketmatchest20psl.R.id.match_status_value);
+		team1NameView=(TextView) findViewById(R.id.team1_title_value);
+		team2NameView=(TextView) findViewById(R.id.team2_title_value);
+		team1ScoresView=(TextView) findViewById(R.id.team1_scores_value);
+		team2ScoresView=(TextView) findViewById(R.id.team2_scores_value);		 
+		matchStatusView=(TextView) findViewById(R.id.match_status_value);
 		
 		// A missing extras bundle throws here. The URL then stays "" and no fetch happens.
 		try {			
@@ -87,9 +87,9 @@ public class MatchDetailActivity extends Activity{
 		countriesAbbrvHashMap=DataHelper.getCountriesAbbrvHashMap();
 		
 		//ads
-		adFooterLayout=(RelativeLayout)findViewById(brideto.livecricketmatchest20psl.R.id.ad_mob_banner_layout);
+		adFooterLayout=(RelativeLayout)findViewById(R.id.ad_mob_banner_layout);
 		// The banner is created here but only attached and loaded in generateView.
-		adView=new AdView(this,AdSize.BANNER,getResources().getString(brideto.livecricketmatchest20psl.R.string.admob_app_id));
+		adView=new AdView(this,AdSize.BANNER,getResources().getString(R.string.admob_app_id));
 	}
 	
 	/**
@@ -327,7 +327,7 @@ public class MatchDetailActivity extends Activity{
 							if(k==0){
 								TextView tv = new TextView(this);
 								tv.setText(tdValue);
-								tv.setTextColor(getResources().getColor(brideto.livecricketmatchest20psl.R.color.light_bluish));
+								tv.setTextColor(getResources().getColor(R.color.light_bluish));
 								tv.setTypeface(Typeface.DEFAULT_BOLD);
 								tv.setTextSize(16);
 								tr.addView(tv);
@@ -336,12 +336,12 @@ public class MatchDetailActivity extends Activity{
 								tv.setPadding(10, 0, 0, 0);
 								tv.setTextSize(16);
 								tv.setText(tdValue);
-								tv.setTextColor(getResources().getColor(brideto.livecricketmatchest20psl.R.color.light_bluish));
+								tv.setTextColor(getResources().getColor(R.color.light_bluish));
 								tv.setTypeface(Typeface.DEFAULT_BOLD);
 								tr.addView(tv);
 							}
 						}
-						tr.setBackgroundColor(getResources().getColor(brideto.livecricketmatchest20psl.R.color.blackish));
+						tr.setBackgroundColor(getResources().getColor(R.color.blackish));
 						battingLayout.addView(tr);
 					}else{					
 						for(int k=0;k<trData.size();k++){
@@ -349,7 +349,7 @@ public class MatchDetailActivity extends Activity{
 							if(k==0){
 								TextView tv = new TextView(this);
 								tv.setText(tdValue);
-								tv.setTextColor(getResources().getColor(brideto.livecricketmatchest20psl.R.color.bluish));
+								tv.setTextColor(getResources().getColor(R.color.bluish));
 								tv.setTypeface(Typeface.DEFAULT_BOLD);
 								tv.setTextSize(15);
 								tr.addView(tv);
@@ -363,7 +363,7 @@ public class MatchDetailActivity extends Activity{
 										tdValue = tdValue.substring(0, 15)+"..";
 									TextView tv = new TextView(this);
 									tv.setText(tdValue);
-									tv.setTextColor(getResources().getColor(brideto.livecricketmatchest20psl.R.color.bluish));
+									tv.setTextColor(getResources().getColor(R.color.bluish));
 									tv.setTypeface(Typeface.DEFAULT_BOLD);
 									tv.setTextSize(15);
 									tr.addView(tv);
@@ -412,7 +412,7 @@ public class MatchDetailActivity extends Activity{
 								if(k==0){
 									TextView tv = new TextView(this);
 									tv.setText(tdValue);
-									tv.setTextColor(getResources().getColor(brideto.livecricketmatchest20psl.R.color.light_greenish));
+									tv.setTextColor(getResources().getColor(R.color.light_greenish));
 									tv.setTypeface(Typeface.DEFAULT_BOLD);
 									tv.setTextSize(16);
 									tr.addView(tv);
@@ -421,12 +421,12 @@ public class MatchDetailActivity extends Activity{
 									tv.setPadding(10, 0, 0, 0);
 									tv.setTextSize(16);
 									tv.setText(tdValue);
-									tv.setTextColor(getResources().getColor(brideto.livecricketmatchest20psl.R.color.light_greenish));
+									tv.setTextColor(getResources().getColor(R.color.light_greenish));
 									tv.setTypeface(Typeface.DEFAULT_BOLD);
 									tr.addView(tv);
 								}
 							}
-							tr.setBackgroundColor(getResources().getColor(brideto.livecricketmatchest20psl.R.color.blackish));
+							tr.setBackgroundColor(getResources().getColor(R.color.blackish));
 							bowlingLayout.addView(tr);
 						}else{					
 							for(int k=0;k<trData.size();k++){
@@ -438,7 +438,7 @@ public class MatchDetailActivity extends Activity{
 								if(k==0){
 									TextView tv = new TextView(this);
 									tv.setText(tdValue);
-									tv.setTextColor(getResources().getColor(brideto.livecricketmatchest20psl.R.color.bluish));
+									tv.setTextColor(getResources().getColor(R.color.bluish));
 									tv.setTypeface(Typeface.DEFAULT_BOLD);
 									tv.setTextSize(15);
 									tr.addView(tv);
@@ -446,7 +446,7 @@ public class MatchDetailActivity extends Activity{
 									if(k==1){
 										TextView tv = new TextView(this);
 										tv.setText(tdValue);
-										tv.setTextColor(getResources().getColor(brideto.livecricketmatchest20psl.R.color.bluish));
+										tv.setTextColor(getResources().getColor(R.color.bluish));
 										tv.setTypeface(Typeface.DEFAULT_BOLD);
 										tv.setTextSize(15);
 										tr.addView(tv);

@@ -39,7 +39,7 @@ public class NewsDetailActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		getWindow().setWindowAnimations(android.R.style.Animation_Toast);
 		setContentView(R.layout.news_detail);
-		myWebView = (WebView) findViewById(brideto.livecricketmatchest20psl.R.id.news_detail_webview);
+		myWebView = (WebView) findViewById(R.id.news_detail_webview);
 		myWebView.getSettings().setJavaScriptEnabled(true);
 		myWebView.setWebViewClient(new InsideWebViewClient());
 		try {
@@ -54,8 +54,8 @@ public class NewsDetailActivity extends Activity {
 			e.printStackTrace();
 		}
 
-		adFooterLayout = (RelativeLayout) findViewById(brideto.livecricketmatchest20psl.R.id.ad_mob_banner_layout);
-		String admobAppId = getResources().getString(brideto.livecricketmatchest20psl.R.string.admob_app_id);
+		adFooterLayout = (RelativeLayout) findViewById(R.id.ad_mob_banner_layout);
+		String admobAppId = getResources().getString(R.string.admob_app_id);
 		adView = new AdView(this, AdSize.BANNER, admobAppId);
 	}
 

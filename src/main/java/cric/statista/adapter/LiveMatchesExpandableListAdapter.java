@@ -90,11 +90,11 @@ public class LiveMatchesExpandableListAdapter extends BaseExpandableListAdapter 
 			e1.printStackTrace();
 		}
 		if(team1Flag!=null){
-			ImageView t1FlagIcon=(ImageView)convertView.findViewById(brideto.livecricketmatchest20psl.R.id.team1_flag_icon);
+			ImageView t1FlagIcon=(ImageView)convertView.findViewById(R.id.team1_flag_icon);
 			t1FlagIcon.setImageDrawable(team1Flag);
 		}else{
-			ImageView t1FlagIcon=(ImageView)convertView.findViewById(brideto.livecricketmatchest20psl.R.id.team1_flag_icon);
-			t1FlagIcon.setImageResource(brideto.livecricketmatchest20psl.R.drawable.flag_icon);
+			ImageView t1FlagIcon=(ImageView)convertView.findViewById(R.id.team1_flag_icon);
+			t1FlagIcon.setImageResource(R.drawable.flag_icon);
 		}
 		try {
 			if(team2Name!=null && team2Name!="") {
@@ -110,11 +110,11 @@ public class LiveMatchesExpandableListAdapter extends BaseExpandableListAdapter 
 			e1.printStackTrace();
 		}
 		if(team2Flag!=null){
-			ImageView t2FlagIcon=(ImageView)convertView.findViewById(brideto.livecricketmatchest20psl.R.id.team2_flag_icon);
+			ImageView t2FlagIcon=(ImageView)convertView.findViewById(R.id.team2_flag_icon);
 			t2FlagIcon.setImageDrawable(team2Flag);
 		}else{
-			ImageView t2FlagIcon=(ImageView)convertView.findViewById(brideto.livecricketmatchest20psl.R.id.team2_flag_icon);
-			t2FlagIcon.setImageResource(brideto.livecricketmatchest20psl.R.drawable.flag_icon);
+			ImageView t2FlagIcon=(ImageView)convertView.findViewById(R.id.team2_flag_icon);
+			t2FlagIcon.setImageResource(R.drawable.flag_icon);
 		}
 		// Names are cut to 120 px as measured by a default Paint, not the TextView's paint. Each
 		// pass drops two characters, then "..." is added outside the limit. For example, a name
@@ -144,15 +144,15 @@ public class LiveMatchesExpandableListAdapter extends BaseExpandableListAdapter 
 		if(child.getTeam2Scores()!=null && child.getTeam2Scores()!="")
 			team2Name=	team2Name+" "+child.getTeam2Scores();
 		
-		TextView textView = (TextView) convertView.findViewById(brideto.livecricketmatchest20psl.R.id.team1_title_view);
+		TextView textView = (TextView) convertView.findViewById(R.id.team1_title_view);
 		textView.setText(team1Name);
-		textView = (TextView) convertView.findViewById(brideto.livecricketmatchest20psl.R.id.team2_title_view);
+		textView = (TextView) convertView.findViewById(R.id.team2_title_view);
 		textView.setText(team2Name);
 		// An empty status shows the match number instead, untruncated. Any other status is capped
 		// at 600 px in the same way as the names.
 		if(matchStatus.equalsIgnoreCase("")){
 			matchStatus=child.getMatchNo();
-			textView = (TextView) convertView.findViewById(brideto.livecricketmatchest20psl.R.id.match_status_view);
+			textView = (TextView) convertView.findViewById(R.id.match_status_view);
 			textView.setText(matchStatus);
 		}else{
 			width =paint.measureText(matchStatus);
@@ -165,7 +165,7 @@ public class LiveMatchesExpandableListAdapter extends BaseExpandableListAdapter 
 				matchStatus=matchStatus+"...";
 			}
 				
-			textView = (TextView) convertView.findViewById(brideto.livecricketmatchest20psl.R.id.match_status_view);
+			textView = (TextView) convertView.findViewById(R.id.match_status_view);
 			textView.setText(matchStatus);
 		
 			}
@@ -228,13 +228,13 @@ public class LiveMatchesExpandableListAdapter extends BaseExpandableListAdapter 
 			View convertView, ViewGroup parent) {
 		// Get group information
 		if (convertView == null) {
-			convertView = inflater.inflate(brideto.livecricketmatchest20psl.R.layout.series_list_header_cell, null);
+			convertView = inflater.inflate(R.layout.series_list_header_cell, null);
 		}
 		SeriesMatchesBean group = (SeriesMatchesBean) getGroup(groupPosition);
 		
 		// The checked state mirrors isExpanded and is reset on every bind, because header views
 		// are recycled.
-		CheckedTextView seriesTitleView = (CheckedTextView) convertView.findViewById(brideto.livecricketmatchest20psl.R.id.series_title);
+		CheckedTextView seriesTitleView = (CheckedTextView) convertView.findViewById(R.id.series_title);
 		seriesTitleView.setText(group.getTitle());
 
 		seriesTitleView.setChecked(isExpanded);
