@@ -18,7 +18,6 @@ public class Decoder {
 				replaceAll("&nbsp;" , " ").
 				replaceAll("&ndash; " , "-").
 				replaceAll("/amp/" , "&").
-				replaceAll("/amp/" , "&").
 				replaceAll("/q/" , "\"").
 				replaceAll("/USD/" , "\\$").
 				replaceAll("/GBP/" , "\u00a3").
@@ -35,9 +34,6 @@ public class Decoder {
 				replaceAll("/ul/" , "<ul>").
 				replaceAll("/eul/" , "</ul>").
 				replaceAll("/eol/" , "</ol>").
-				replaceAll("/eli/" , "</li>").
-				replaceAll("/n2" , "</p>").
-				replaceAll("/n2" , "</p>").
-				replaceAll("/n2" , "</p>");
+				replaceAll("/eli/" , "</li>");
 	}
 }
